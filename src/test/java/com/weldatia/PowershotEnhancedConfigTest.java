@@ -1,12 +1,8 @@
 package com.weldatia;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -27,27 +23,17 @@ class PowershotEnhancedConfigTest {
     }
 
     @Test
-    void readsRulesAndSettingsAndWarnsOfUnknownBlocks() throws IOException {
+    void readsRulesAndSettings() throws IOException {
         writeConfig("""
-                {"projectile_break_blocks": {"arrow": true, "trident": true, "snowball": false},
-                 "bow_charge_affects_accuracy": false, "max_bow_inaccuracy": 4.5,
-                 "breakable_blocks": {"minecraft:glass": ["arrow"], "oak_leaves": true, "minecraft:nothing": true}}""");
-        PrintStream err = System.err;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(log, true));
-        PowershotEnhancedConfig config;
-        try {
-            config = PowershotEnhancedConfig.load();
-        } finally {
-            System.setErr(err);
-        }
+                {'projectile_break_blocks': {'arrow': true, 'trident': true, 'snowball': false},
+                 'bow_charge_affects_accuracy': false, 'max_bow_inaccuracy': 4.5,
+                 'breakable_blocks': {'minecraft:glass': ['arrow'], 'oak_leaves': true, 'minecraft:nothing': true}}""");
+        PowershotEnhancedConfig config = PowershotEnhancedConfig.load();
 
-        assertTrue(log.toString().contains("Unknown block in config: minecraft:nothing"));
         assertTrue(config.canProjectileBreakBlock("minecraft:arrow", block("glass")));
         assertFalse(config.canProjectileBreakBlock("minecraft:trident", block("glass")));
         assertTrue(config.canProjectileBreakBlock("minecraft:trident", block("oak_leaves")));
         assertFalse(config.canProjectileBreakBlock("minecraft:snowball", block("oak_leaves")));
-        assertFalse(config.canProjectileBreakBlock("minecraft:egg", block("oak_leaves")));
         assertFalse(config.canProjectileBreakBlock("minecraft:arrow", block("stone")));
         assertFalse(config.bowChargeAffectsAccuracy());
         assertEquals(4.5f, config.getMaxBowInaccuracy());

@@ -12,25 +12,11 @@ public class class_1297 {
         this.world = world;
     }
 
-    public class_1937 method_37908() {
-        return world;
-    }
-
-    public class_1299 method_5864() {
-        return type;
-    }
-
-    public class_243 method_18798() {
-        return velocity;
-    }
-
-    public void method_18799(class_243 velocity) {
-        this.velocity = velocity;
-    }
-
-    public class_5819 method_59922() {
-        return random;
-    }
+    public class_1937 method_37908() { return world; }
+    public class_1299 method_5864() { return type; }
+    public class_243 method_18798() { return velocity; }
+    public void method_18799(class_243 velocity) { this.velocity = velocity; }
+    public class_5819 method_59922() { return random; }
 
     public void method_5773() {
     }

@@ -3,7 +3,5 @@ package net.minecraft;
 
 public record class_1299(String id) {
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

@@ -9,9 +9,7 @@ public class class_1676 extends class_1297 {
         this.owner = owner;
     }
 
-    public class_1297 method_24921() {
-        return owner;
-    }
+    public class_1297 method_24921() { return owner; }
 
     public void method_7488(class_239 hitResult) {
     }

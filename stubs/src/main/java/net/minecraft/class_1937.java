@@ -10,24 +10,14 @@ public class class_1937 {
     private final boolean client;
     private final Map<class_2338, class_2680> states = new HashMap<>();
 
-    public class_1937(boolean client) {
-        this.client = client;
-    }
-
-    public boolean method_8608() {
-        return client;
-    }
-
-    public class_2680 method_8320(class_2338 pos) {
-        return states.getOrDefault(pos, AIR);
-    }
+    public class_1937(boolean client) { this.client = client; }
+    public boolean method_8608() { return client; }
+    public class_2680 method_8320(class_2338 pos) { return states.getOrDefault(pos, AIR); }
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
         states.put(pos, state);
         return true;
     }
 
-    public boolean method_22352(class_2338 pos, boolean drop) {
-        return states.remove(pos) != null;
-    }
+    public boolean method_22352(class_2338 pos, boolean drop) { return states.remove(pos) != null; }
 }

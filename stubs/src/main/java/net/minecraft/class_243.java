@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public record class_243(double x, double y, double z) {
-    public double method_1033() {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
+    public double method_1033() { return Math.sqrt(x * x + y * y + z * z); }
 
     public class_243 method_1024(float angle) {
         double cos = Math.cos(angle);
@@ -23,7 +21,5 @@ public record class_243(double x, double y, double z) {
         return length < 1.0E-5 ? new class_243(0, 0, 0) : method_1021(1 / length);
     }
 
-    public class_243 method_1021(double factor) {
-        return new class_243(x * factor, y * factor, z * factor);
-    }
+    public class_243 method_1021(double factor) { return new class_243(x * factor, y * factor, z * factor); }
 }

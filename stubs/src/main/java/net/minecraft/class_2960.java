@@ -10,7 +10,5 @@ public record class_2960(String id) {
     }
 
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

@@ -4,7 +4,5 @@ package net.minecraft;
 import java.util.Random;
 
 public class class_5819 extends Random {
-    public float method_43057() {
-        return nextFloat();
-    }
+    public float method_43057() { return nextFloat(); }
 }

@@ -29,15 +29,7 @@ public class class_7923 {
         ids.put(block, id);
     }
 
-    public boolean method_10250(class_2960 id) {
-        return blocks.containsKey(id);
-    }
-
-    public class_2248 method_63535(class_2960 id) {
-        return blocks.get(id);
-    }
-
-    public class_2960 method_10221(class_2248 block) {
-        return ids.get(block);
-    }
+    public boolean method_10250(class_2960 id) { return blocks.containsKey(id); }
+    public class_2248 method_63535(class_2960 id) { return blocks.get(id); }
+    public class_2960 method_10221(class_2248 block) { return ids.get(block); }
 }

@@ -13,13 +13,9 @@ public class LiteralArgumentBuilder<S> {
     private Predicate<S> requirement = source -> true;
     private Command<S> command;
 
-    private LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String literal) {
-        return new LiteralArgumentBuilder<>(literal);
-    }
+    public static <S> LiteralArgumentBuilder<S> literal(String literal) { return new LiteralArgumentBuilder<>(literal); }
 
     public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
         this.requirement = requirement;
@@ -36,15 +32,7 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    public Map<String, LiteralArgumentBuilder<S>> getArguments() {
-        return arguments;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
+    public Map<String, LiteralArgumentBuilder<S>> getArguments() { return arguments; }
+    public Predicate<S> getRequirement() { return requirement; }
+    public Command<S> getCommand() { return command; }
 }

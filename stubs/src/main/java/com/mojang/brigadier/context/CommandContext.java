@@ -2,7 +2,5 @@
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S source) {
-    public S getSource() {
-        return source;
-    }
+    public S getSource() { return source; }
 }
