@@ -88,7 +88,7 @@ public class PowershotEnhancedConfig {
                 }
 
                 PowershotEnhanced.LOGGER.info("Loaded config from file");
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 PowershotEnhanced.LOGGER.error("Failed to load config file", e);
                 config.setDefaults();
                 config.save();

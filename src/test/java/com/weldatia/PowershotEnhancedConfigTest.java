@@ -38,4 +38,12 @@ class PowershotEnhancedConfigTest {
         assertFalse(config.bowChargeAffectsAccuracy());
         assertEquals(4.5f, config.getMaxBowInaccuracy());
     }
+
+    @Test
+    void badValueFallsBackToDefaults() throws IOException {
+        writeConfig("{'max_bow_inaccuracy': 'lots'}");
+        PowershotEnhancedConfig config = PowershotEnhancedConfig.load();
+        assertEquals(10f, config.getMaxBowInaccuracy());
+        assertTrue(config.canProjectileBreakBlock("minecraft:arrow", block("glass")));
+    }
 }
