@@ -45,7 +45,7 @@ public class ArrowEntityMixin {
         float chargePercent = (float) (speed / 3.0);
 
         if (chargePercent > 0.7f) {
-            class_1309 shooter = (class_1309) (Object) arrow.method_24921();
+            class_1309 shooter = (class_1309) arrow.method_24921();
             float excessCharge = chargePercent - 0.7f;
             float additionalInaccuracy = Math.min(excessCharge, 0.3f) * config.getMaxBowInaccuracy();
 
